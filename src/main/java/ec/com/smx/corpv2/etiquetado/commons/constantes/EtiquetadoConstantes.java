@@ -15,6 +15,7 @@ public final class EtiquetadoConstantes {
 
 	public final String HOST_SERVIDOR_SECUENCIAL;
 	public final Integer PUERTO_SERVIDOR_SECUENCIAL;
+	public final String URL_BASE_DATOS;
 
 	private EtiquetadoConstantes() {
 		Properties propiedades = new Properties();
@@ -25,6 +26,7 @@ public final class EtiquetadoConstantes {
 		}
 		HOST_SERVIDOR_SECUENCIAL = propiedades.getProperty("servidor.secuencial.host");
 		PUERTO_SERVIDOR_SECUENCIAL = Integer.valueOf(propiedades.getProperty("servidor.secuencial.puerto"));
+		URL_BASE_DATOS = propiedades.getProperty("base.datos.url");
 	}
 
 	public static EtiquetadoConstantes getInstancia() {
