@@ -669,9 +669,6 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 			String usuario, Integer rangoSecuencial) {
 
 		Map<String, Collection<String>> secuencialRangoMap = new HashMap<String, Collection<String>>();
-		// A single list is shared by every record in the loop, so every key in the map points to
-		// the same accumulated list of strings.
-		Collection<String> secuencialesRango = new ArrayList<String>();
 
 		// The work areas are taken only from the first record, which holds for all of them after
 		// the area filter. An empty collection makes CollectionUtils.get throw.
@@ -688,6 +685,7 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 				});
 
 		for (DocumentoNumDTO documentoNumDTOIteracion : documentoNumDTOColParametro) {
+			Collection<String> secuencialesRango = new ArrayList<String>();
 
 			Collection<DocumentNumberSecuenceStructure> documentNumberSecuenceStructuresCol = documentoNumDTOIteracion
 					.getDocumentNumberSecuenceStructuresCol();
@@ -786,12 +784,10 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 			String usuario, Integer rangoSecuencial, Integer... areasTrabajo) {
 
 		Map<String, Collection<String>> secuencialRangoMap = new HashMap<String, Collection<String>>();
-		// A single list is shared by every configuration in the loop, so every key in the map
-		// points to the same accumulated list of strings.
-		Collection<String> secuencialesRango = new ArrayList<String>();
 		DocumentoNumDTO documentoNumResult = null;
 
 		for (DocumentoConfiguracionDTO documentoConfiguracionDTOIteracion : documentoConfiguracionColParametro) {
+			Collection<String> secuencialesRango = new ArrayList<String>();
 
 			Collection<DocumentNumberSecuenceStructure> documentNumberSecuenceStructuresCol = documentoConfiguracionDTOIteracion
 					.getDocumentNumberSecuenceStructuresCol();

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import ec.com.smx.corpv2.etiquetado.exception.EtiquetadoException;
 import ec.com.smx.corpv2.etiquetado.persistencia.dao.DocumentoGeneracionDAO;
+import ec.com.smx.corpv2.etiquetado.servicio.remoto.ServidorGeneracionSecuencial;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,12 +27,44 @@ public class GeneracionDocumentoGestorTest {
 		dao = new DocumentoGeneracionDAO(URL);
 		gestor = new GeneracionDocumentoGestor();
 		gestor.setDocumentoGeneracionDAO(dao);
-		// Etiqueta 100 en el proceso 7 (configuración 10, 2 impresiones).
+		// Etiqueta 100 en el proceso 7 (configuración 10, 2 impresiones); documento 200 en la
+		// transacción 5 (configuraciones 20 y 21).
 		try (Connection conexion = DriverManager.getConnection(URL)) {
 			conexion.createStatement().execute(
-					"INSERT INTO DOCUMENTOCONFIGURACION VALUES (1, 10, 'Etiqueta', '{at1:3}-{sec:5}', TRUE, 1, 'ANIO');"
-					+ "INSERT INTO DOCUMENTOTRANSACCIONCONFIGURACION VALUES (1, 100, 7, TRUE, 10, 2);");
+					"INSERT INTO DOCUMENTOCONFIGURACION VALUES (1, 10, 'Etiqueta', '{at1:3}-{sec:5}', TRUE, 1, 'ANIO'),"
+					+ " (1, 20, 'Factura', '{at1:3}-{at2:3}-{sec:9}', TRUE, 1, 'ANIO'), (1, 21, 'Guia', 'G{sec:4}', TRUE, 1, 'MES');"
+					+ "INSERT INTO DOCUMENTOTRANSACCIONCONFIGURACION VALUES (1, 100, 7, TRUE, 10, 2),"
+					+ " (1, 200, 5, FALSE, 20, 1), (1, 200, 5, FALSE, 21, 1);");
 		}
+		ServidorGeneracionSecuencial.iniciar(URL);
+	}
+
+	@Test
+	public void devolverSecuencialNumeraCadaConfiguracionPorAreasTrabajo() {
+		Map<String, String> primero = gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 1, 2);
+		assertEquals("001-002-000000001", primero.get("20"));
+		assertEquals("G0001", primero.get("21"));
+		Map<String, String> segundo = gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 1, 2);
+		assertEquals("001-002-000000002", segundo.get("20"));
+		assertEquals("G0002", segundo.get("21"));
+		assertEquals("003-004-000000001", gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 3, 4).get("20"));
+	}
+
+	@Test
+	public void devolverSecuencialRangoDaNumerosConsecutivosPorConfiguracion() {
+		// La primera llamada crea los registros y la segunda los avanza.
+		Map<String, Collection<String>> rango = gestor.devolverSecuencialRango(1, 200L, 5L, "prueba", false, 3, 6, 7);
+		assertEquals(Arrays.asList("006-007-000000001", "006-007-000000002", "006-007-000000003"), rango.get("20"));
+		assertEquals(Arrays.asList("G0001", "G0002", "G0003"), rango.get("21"));
+		rango = gestor.devolverSecuencialRango(1, 200L, 5L, "prueba", false, 3, 6, 7);
+		assertEquals(Arrays.asList("006-007-000000004", "006-007-000000005", "006-007-000000006"), rango.get("20"));
+		assertEquals(Arrays.asList("G0004", "G0005", "G0006"), rango.get("21"));
+		assertEquals("G0007", gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 6, 7).get("21"));
+	}
+
+	@Test(expected = EtiquetadoException.class)
+	public void devolverSecuencialRechazaDocumentoSinConfiguracion() {
+		gestor.devolverSecuencial(1, 999L, 5L, "prueba", false, 1, 2);
 	}
 
 	@Test
