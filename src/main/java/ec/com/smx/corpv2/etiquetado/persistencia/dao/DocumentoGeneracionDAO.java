@@ -78,7 +78,7 @@ public class DocumentoGeneracionDAO implements IDocumentoGeneracionDAO {
 	@Override
 	public Collection<Integer> obtenerConfiguracionNumeroSecuencialCol(
 			Integer codigoCompania, Integer codigoDocumentoConfiguracion) {
-		return consultarSecuenciales("SELECT SECDOCNUM FROM DOCUMENTONUM WHERE CODIGOCOMPANIA = ? AND CODIGODOCUMENTOCONFIGURACION = ?",
+		return consultarEnteros("SELECT SECDOCNUM FROM DOCUMENTONUM WHERE CODIGOCOMPANIA = ? AND CODIGODOCUMENTOCONFIGURACION = ?",
 				codigoCompania, codigoDocumentoConfiguracion);
 	}
 
@@ -86,7 +86,7 @@ public class DocumentoGeneracionDAO implements IDocumentoGeneracionDAO {
 	public Collection<DocumentoNumDTO> obtenerDocumentoNumPorAreaTrabajoCol(
 			Integer codigoCompania, Integer[] areasTrabajo, Integer[] secDocNum) {
 		Collection<DocumentoNumDTO> documentosNum = new ArrayList<DocumentoNumDTO>();
-		for (Integer secuencial : consultarSecuenciales("SELECT DISTINCT SECDOCNUM FROM DOCUMENTONUMAREATRABAJO"
+		for (Integer secuencial : consultarEnteros("SELECT DISTINCT SECDOCNUM FROM DOCUMENTONUMAREATRABAJO"
 				+ " WHERE CODIGOCOMPANIA = ? AND SECDOCNUM = ANY(?) AND CODIGOAREATRABAJO = ANY(?) ORDER BY SECDOCNUM",
 				codigoCompania, secDocNum, areasTrabajo)) {
 			DocumentoNumID id = new DocumentoNumID();
@@ -122,7 +122,7 @@ public class DocumentoGeneracionDAO implements IDocumentoGeneracionDAO {
 			documentoNum.setDocumentoConfiguracionDTO(configuracion);
 
 			Collection<DocumentoNumAreaTrabajoDTO> areasTrabajo = new ArrayList<DocumentoNumAreaTrabajoDTO>();
-			for (Integer codigoAreaTrabajo : consultarSecuenciales("SELECT CODIGOAREATRABAJO FROM DOCUMENTONUMAREATRABAJO"
+			for (Integer codigoAreaTrabajo : consultarEnteros("SELECT CODIGOAREATRABAJO FROM DOCUMENTONUMAREATRABAJO"
 					+ " WHERE CODIGOCOMPANIA = ? AND SECDOCNUM = ? ORDER BY ORDEN", id.getCodigoCompania(), id.getSecDocNum())) {
 				DocumentoNumAreaTrabajoDTO areaTrabajo = new DocumentoNumAreaTrabajoDTO();
 				areaTrabajo.getId().setCodigoAreaTrabajo(codigoAreaTrabajo);
@@ -148,7 +148,7 @@ public class DocumentoGeneracionDAO implements IDocumentoGeneracionDAO {
 			String usuario) {
 		DocumentoNumID id = new DocumentoNumID();
 		id.setCodigoCompania(codigoCompania);
-		id.setSecDocNum(consultarSecuenciales("SELECT SECDOCNUM FROM FINAL TABLE (INSERT INTO DOCUMENTONUM"
+		id.setSecDocNum(consultarEnteros("SELECT SECDOCNUM FROM FINAL TABLE (INSERT INTO DOCUMENTONUM"
 				+ " (CODIGOCOMPANIA, CODIGODOCUMENTOCONFIGURACION, USUARIOREGISTRO) VALUES (?, ?, ?))",
 				codigoCompania, codigoDocumentoConfiguracion, usuario).iterator().next());
 		for (int orden = 0; orden < areasTrabajo.length; orden++) {
@@ -175,14 +175,14 @@ public class DocumentoGeneracionDAO implements IDocumentoGeneracionDAO {
 	/**
 	 * Devuelve la primera columna, entera, de cada fila de la consulta.
 	 */
-	private Collection<Integer> consultarSecuenciales(String consulta, Object... parametros) {
-		Collection<Integer> secuenciales = new ArrayList<Integer>();
+	private Collection<Integer> consultarEnteros(String consulta, Object... parametros) {
+		Collection<Integer> enteros = new ArrayList<Integer>();
 		try (PreparedStatement sentencia = preparar(consulta, parametros);
 				ResultSet fila = sentencia.executeQuery()) {
 			while (fila.next()) {
-				secuenciales.add(fila.getInt(1));
+				enteros.add(fila.getInt(1));
 			}
-			return secuenciales;
+			return enteros;
 		} catch (SQLException e) {
 			throw new EtiquetadoException(e);
 		}
