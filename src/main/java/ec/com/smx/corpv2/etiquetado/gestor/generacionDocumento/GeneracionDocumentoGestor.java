@@ -485,10 +485,8 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 			DocumentoNumDTO documentoNumDTOResultado = trasCrearRegistroSecuencial(
 					codigoCompania, secuencialDocumentoConfiguracion,
 					areasTrabajoList, usuario);
-			// Unlike the other branches, this one does not handle a null valorSecuencia, so a new
-			// record without a value throws NullPointerException.
 			Integer secuencial = SecuenceGeneratorUtil.getInstance().getSiguienteSecuencial(
-									documentoNumDTOResultado.getValorSecuencia().intValue(),
+									documentoNumDTOResultado.getValorSecuencia() == null ? 0 : documentoNumDTOResultado.getValorSecuencia().intValue(),
 									documentoNumDTOResultado.getFechaUsoSecuencia(),
 									documentoNumDTOResultado.getDocumentoConfiguracionDTO().getCodValorFrecuenciaReinicio());
 			documentoNumDTOResultado.setValorSecuencia(new BigDecimal(secuencial));
@@ -578,6 +576,7 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 										usuario);
 					} catch (RemoteException e) {
 						LOG.error(e.getMessage());
+						throw new EtiquetadoException(e);
 					}
 					documentNumberSecuenceStructureIteracion.setVarValue(secuenciaTabla);
 				}
@@ -644,6 +643,7 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 										areasTrabajo, usuario);
 					} catch (RemoteException e) {
 						LOG.error("El servidor esta deshabilitado : " + e);
+						throw new EtiquetadoException(e);
 					}
 					documentNumberSecuenceStructureIteracion
 							.setVarValue(secuenciaTabla);
@@ -713,12 +713,10 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 									usuario);
 				} catch (RemoteException e) {
 					LOG.error(e.getMessage());
+					throw new EtiquetadoException(e);
 				}
 				// The remote value minus one is the starting point, so the first
-				// getSiguienteSecuencial call in the loop yields the remote value itself. If the
-				// remote call failed, secuenciaTabla is still the empty string and
-				// Integer.parseInt throws NumberFormatException, which propagates out of this
-				// method.
+				// getSiguienteSecuencial call in the loop yields the remote value itself.
 				secuenciaTabla = String
 						.valueOf(Integer.parseInt(secuenciaTabla) - 1);
 				// Each pass advances every "sec" structure from the running secuenciaTabla, then
@@ -816,6 +814,7 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 							areasTrabajo, usuario);
 				} catch (RemoteException e) {
 					LOG.error("El servidor esta deshabilitado : " + e);
+					throw new EtiquetadoException(e);
 				}
 				documentoNumResult = obtenerSecuencialDocumentoNumero(
 						documentoConfiguracionDTOIteracion.getId()
@@ -824,8 +823,7 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 								.getCodDocumentoConfiguracion(), areasTrabajo);
 				// The remote value minus one makes the first loop step reproduce the remote value.
 				// Example: remote "15" becomes "14", and with rangoSecuencial 3 the loop produces
-				// 15, 16 and 17 (barring a reset by frequency). An empty string left by a failed
-				// remote call makes parseInt throw.
+				// 15, 16 and 17 (barring a reset by frequency).
 				secuenciaTabla = String
 						.valueOf(Integer.parseInt(secuenciaTabla) - 1);
 				for (int i = 0; i < rangoSecuencial; i++) {

@@ -1,11 +1,21 @@
 package ec.com.smx.corpv2.etiquetado.gestor.generacionDocumento;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+import ec.com.smx.corpv2.etiquetado.commons.constantes.EtiquetadoConstantes;
+import ec.com.smx.corpv2.etiquetado.commons.factory.remotefactory.RemoteGeneracionSecuencialFactory;
 import ec.com.smx.corpv2.etiquetado.exception.EtiquetadoException;
 import ec.com.smx.corpv2.etiquetado.persistencia.dao.DocumentoGeneracionDAO;
+import ec.com.smx.corpv2.etiquetado.servicio.remoto.RemoteGeneracionSecuencialServicio;
 import ec.com.smx.corpv2.etiquetado.servicio.remoto.ServidorGeneracionSecuencial;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.rmi.Remote;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Arrays;
@@ -60,6 +70,30 @@ public class GeneracionDocumentoGestorTest {
 		assertEquals(Arrays.asList("006-007-000000004", "006-007-000000005", "006-007-000000006"), rango.get("20"));
 		assertEquals(Arrays.asList("G0004", "G0005", "G0006"), rango.get("21"));
 		assertEquals("G0007", gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 6, 7).get("21"));
+	}
+
+	@Test
+	public void devolverSecuencialFallaSiElServidorNoResponde() throws Exception {
+		gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 8, 9);
+		// Queda publicado un servicio ya retirado: la búsqueda funciona y la llamada remota falla.
+		Registry registro = LocateRegistry.getRegistry(EtiquetadoConstantes.getInstancia().HOST_SERVIDOR_SECUENCIAL,
+				EtiquetadoConstantes.getInstancia().PUERTO_SERVIDOR_SECUENCIAL);
+		Remote servicio = registro.lookup(RemoteGeneracionSecuencialFactory.NOMBRE_SERVICIO);
+		RemoteGeneracionSecuencialServicio retirado = new RemoteGeneracionSecuencialServicio(gestor);
+		registro.rebind(RemoteGeneracionSecuencialFactory.NOMBRE_SERVICIO, UnicastRemoteObject.exportObject(retirado, 0, null,
+				puerto -> new ServerSocket(puerto, 0, InetAddress.getLoopbackAddress())));
+		UnicastRemoteObject.unexportObject(retirado, true);
+		try {
+			// Áreas 8 y 9: por registro; áreas 10 y 9: por configuración.
+			for (int area : new int[] { 8, 10 }) {
+				try {
+					fail("Número armado sin secuencial: " + gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, area, 9));
+				} catch (EtiquetadoException e) {
+				}
+			}
+		} finally {
+			registro.rebind(RemoteGeneracionSecuencialFactory.NOMBRE_SERVICIO, servicio);
+		}
 	}
 
 	@Test(expected = EtiquetadoException.class)
