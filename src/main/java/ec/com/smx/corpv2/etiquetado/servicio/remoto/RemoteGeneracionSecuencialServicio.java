@@ -14,8 +14,12 @@ public class RemoteGeneracionSecuencialServicio implements IRemoteGeneracionSecu
 		this.generacionDocumentoGestor = generacionDocumentoGestor;
 	}
 
+	/**
+	 * Atiende una llamada a la vez: el gestor lee el secuencial y luego lo
+	 * guarda, y dos llamadas simultáneas entregarían el mismo número.
+	 */
 	@Override
-	public String getSecuencial(Integer codigoCompania,
+	public synchronized String getSecuencial(Integer codigoCompania,
 			Integer secuencialDocumentoNumero,
 			Integer secuencialDocumentoConfiguracion, Integer[] areasTrabajo,
 			String usuario) {

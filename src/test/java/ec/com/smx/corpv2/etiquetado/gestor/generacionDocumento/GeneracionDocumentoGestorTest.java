@@ -21,6 +21,11 @@ import java.sql.DriverManager;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +75,18 @@ public class GeneracionDocumentoGestorTest {
 		assertEquals(Arrays.asList("006-007-000000004", "006-007-000000005", "006-007-000000006"), rango.get("20"));
 		assertEquals(Arrays.asList("G0004", "G0005", "G0006"), rango.get("21"));
 		assertEquals("G0007", gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 6, 7).get("21"));
+	}
+
+	@Test
+	public void devolverSecuencialNoRepiteNumerosEnLlamadasSimultaneas() throws Exception {
+		Set<String> numeros = ConcurrentHashMap.newKeySet();
+		ExecutorService hilos = Executors.newFixedThreadPool(8);
+		for (int i = 0; i < 200; i++) {
+			hilos.execute(() -> numeros.add(gestor.devolverSecuencial(1, 200L, 5L, "prueba", false, 11, 12).get("20")));
+		}
+		hilos.shutdown();
+		hilos.awaitTermination(1, TimeUnit.MINUTES);
+		assertEquals(200, numeros.size());
 	}
 
 	@Test
