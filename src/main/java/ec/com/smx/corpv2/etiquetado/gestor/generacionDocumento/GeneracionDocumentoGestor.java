@@ -291,10 +291,10 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 
 		try {
 
-			Integer[] secuanlDocNumArray = obtenerSecuencialDocumentoNumero(vistaDocumentoConfiguracionDTOCol);
+			Integer[] secuencialDocNumArray = obtenerSecuencialDocumentoNumero(vistaDocumentoConfiguracionDTOCol);
 
 			documentoNumDTOCol = obtenerDocumentoNumPorAreaTrabajoYDocumentoTransacion(
-					codigoCompania, secuanlDocNumArray, areasTrabajo);
+					codigoCompania, secuencialDocNumArray, areasTrabajo);
 
 			if (documentoNumDTOCol != null
 					&& CollectionUtils.isNotEmpty(documentoNumDTOCol)) {
@@ -359,9 +359,9 @@ public class GeneracionDocumentoGestor implements IGeneracionDocumentoGestor,Eti
 					return null;
 				}
 				// Builds "a,b,c," in the order given by the caller.
-				for (Integer areasTrabajorIterator : areasTrabajo) {
+				for (Integer areaTrabajoIterator : areasTrabajo) {
 
-					areaTrabajoParametro += areasTrabajorIterator.toString()
+					areaTrabajoParametro += areaTrabajoIterator.toString()
 							+ ",";
 				}
 
